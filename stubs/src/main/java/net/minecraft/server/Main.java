@@ -45,7 +45,7 @@ public class Main {
                 case "attack-entity" -> AttackEntityCallback.EVENT.listeners.forEach(l -> l.interact(player, world, hand, new class_1309(words[2]), new class_3966()));
                 case "die" -> ServerLivingEntityEvents.AFTER_DEATH.listeners.forEach(l -> l.afterDeath(player != null ? player : new class_1309(name), new class_1282()));
                 case "tick" -> {
-                    for (int i = Integer.parseInt(name); i > 0; i--) {
+                    for (int i = Integer.parseInt(words[1]); i > 0; i--) {
                         ServerTickEvents.START_SERVER_TICK.listeners.forEach(l -> l.onStartTick(server));
                         server.ticks++;
                     }
