@@ -19,7 +19,7 @@ class ToxicModTest {
         return new String(server.getInputStream().readAllBytes()).lines().toList();
     }
 
-    // The lines printed after the unknown action "-".
+    // The lines printed after the unknown action "-", typed once tick 0 has run its anti-AFK check, which has no earlier position.
     static List<String> afterMark(List<String> out) {
         return out.subList(out.indexOf("Unknown action: -") + 1, out.size());
     }
